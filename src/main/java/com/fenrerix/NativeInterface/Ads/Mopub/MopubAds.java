@@ -11,6 +11,7 @@ import com.fenrerix.NativeInterface.Ads.Mopub.rewardvideo.RewardVideoExecutor;
  */
 public class MopubAds {
 
+    // MoPub's sample ad units, which always fill; the game's own units replace them for release.
     private static final String INTERSTITIAL_AD_UNIT_ID = "24534e1901884e398f1253216226017e";
     private static final String REWARDED_VIDEO_AD_UNIT_ID = "920b6145fb1546cf8b5cf2ac34638bb7";
 
