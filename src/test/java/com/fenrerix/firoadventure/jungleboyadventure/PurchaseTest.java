@@ -1,6 +1,7 @@
 package com.fenrerix.firoadventure.jungleboyadventure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.a;
 import com.android.billingclient.api.h_2;
@@ -61,8 +62,9 @@ public class PurchaseTest {
 
         assertEquals("onIapPurchaseUpdated([])", NativeGame.calls.get(0));
         String cancelled = NativeGame.calls.get(1);
-        assertEquals("onUserCancelledPurchaseFlow([", cancelled.substring(0, 29));
-        JSONObject entry = new JSONObject(cancelled.substring(29, cancelled.length() - 2));
+        String prefix = "onUserCancelledPurchaseFlow([";
+        assertTrue(cancelled.startsWith(prefix) && cancelled.endsWith("])"));
+        JSONObject entry = new JSONObject(cancelled.substring(prefix.length(), cancelled.length() - 2));
         assertEquals("GPA.1", entry.getString("orderId"));
         assertEquals("com.fenrerix.firoadventure.jungleboyadventure", entry.getString("packageName"));
         assertEquals("gem_pack", entry.getString("productId"));

@@ -113,12 +113,7 @@ public class a {
 
     /** For tests only: the last client built now owns this purchase of the given type. */
     public static void ownPurchaseForTest(String skuType, h_2 purchase) {
-        List<h_2> owned = sLastClient.mOwned.get(skuType);
-        if (owned == null) {
-            owned = new ArrayList<>();
-            sLastClient.mOwned.put(skuType, owned);
-        }
-        owned.add(purchase);
+        sLastClient.mOwned.computeIfAbsent(skuType, type -> new ArrayList<>()).add(purchase);
     }
 
     /** For tests only: the last client built tells its listener that purchases were updated. */

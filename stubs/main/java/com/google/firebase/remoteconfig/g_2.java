@@ -53,11 +53,10 @@ public class g_2 {
 
     /** Every value by key: the defaults, with the active values over them. */
     public Map<String, n> d() {
+        Map<String, String> values = new HashMap<>(mDefaults);
+        values.putAll(mActive);
         Map<String, n> all = new HashMap<>();
-        for (Map.Entry<String, String> entry : mDefaults.entrySet()) {
-            all.put(entry.getKey(), new n(entry.getValue()));
-        }
-        for (Map.Entry<String, String> entry : mActive.entrySet()) {
+        for (Map.Entry<String, String> entry : values.entrySet()) {
             all.put(entry.getKey(), new n(entry.getValue()));
         }
         return all;
