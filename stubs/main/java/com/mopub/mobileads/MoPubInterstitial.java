@@ -4,7 +4,8 @@ import android.app.Activity;
 
 /**
  * Stand-in for the MoPub SDK's interstitial: ads are not served here. A load fills at once; showing
- * a filled ad shows it, uses it up, and the viewer closes it at once.
+ * a filled ad shows it, uses it up, and the viewer closes it at once. A destroyed ad is not ready
+ * and calls back no more.
  */
 public class MoPubInterstitial {
 
@@ -35,6 +36,11 @@ public class MoPubInterstitial {
 
     public boolean isReady() {
         return mReady;
+    }
+
+    public void destroy() {
+        mListener = null;
+        mReady = false;
     }
 
     public void show() {

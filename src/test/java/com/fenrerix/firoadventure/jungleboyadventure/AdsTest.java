@@ -8,6 +8,7 @@ import com.fenrerix.NativeInterface.Ads.Mopub.MopubAds;
 import com.fenrerix.NativeInterface.Ads.Mopub.interstitial.InterstitialExecutor;
 import com.fenrerix.NativeInterface.Ads.Mopub.rewardvideo.RewardVideoExecutor;
 import com.fenrerix.game.NativeGame;
+import com.mopub.mobileads.MoPubInterstitial;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,7 +60,7 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialLoadsOnceWhileLoadingAndNotAfterDestroy() {
+    public void interstitialLoadsOnceWhileLoadingAndNotAfterDestroy() throws Exception {
         InterstitialExecutor interstitial = MopubAds.getInterstitialExecutor();
 
         interstitial.isLoading = true;
@@ -75,6 +77,13 @@ public class AdsTest {
         interstitial.prepareAd();
         interstitial.loadAd();
         assertTrue(interstitial.isReady());
+
+        // A new ad destroys the old one, which a show no longer reaches.
+        Field field = InterstitialExecutor.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        MoPubInterstitial old = (MoPubInterstitial) field.get(interstitial);
+        interstitial.prepareAd();
+        assertFalse(old.isReady());
     }
 
     @Test

@@ -32,13 +32,14 @@ public class InterstitialExecutor {
     }
 
     /**
-     * Detaches the listener from the old ad before dropping the reference.
+     * Detaches the listener from the old ad and destroys it before dropping the reference.
      */
     public void destroy()
     {
         if(interstitialAd!=null)
         {
             interstitialAd.setInterstitialAdListener(null);
+            interstitialAd.destroy();
             interstitialAd = null;
         }
 
@@ -90,7 +91,7 @@ public class InterstitialExecutor {
 
     public void prepareAd()
     {
-        // Any previous ad is detached before the new one is created.
+        // Any previous ad is detached and destroyed before the new one is created.
         destroy();
         interstitialAd = new MoPubInterstitial(mActivity, MopubAds.getInterstitialAdUnitID());
         interstitialAd.setInterstitialAdListener(listener);
