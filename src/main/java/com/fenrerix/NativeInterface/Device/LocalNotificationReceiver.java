@@ -32,8 +32,8 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentForActivity, flags);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon);
         i_2.e_2 mBuilder = new i_2.e_2(context);
-        mBuilder.b(context.getString(com.gameanalytics.sdk.android.R.string.app_name));
-        mBuilder.a((CharSequence) message);
+        mBuilder.b(context.getString(R.string.app_name));
+        mBuilder.a(message);
         mBuilder.e(R.mipmap.icon);
         mBuilder.a(bitmap);
         mBuilder.c(message);
