@@ -77,10 +77,9 @@ public class DeviceHelper {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.add(Calendar.SECOND, delaySecond);
         AlarmManager manager = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);
-        // The first alarm fires delaySecond from now and then repeats daily: 24 * 60 * 60 * 1000 =
-        // 86,400,000 ms, which fits in an int. For example, delaySecond 3600 gives a first alarm
-        // one hour from now.
-        manager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), 24* 60 * 60* 1000 , pendingIntent);
+        // The first alarm fires delaySecond from now and then repeats daily. For example,
+        // delaySecond 3600 gives a first alarm one hour from now.
+        manager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
     public static void unSchedule(int notifyId) {
@@ -97,7 +96,6 @@ public class DeviceHelper {
         intent.putExtra("message", message);
         // notifyId is the request code, so each id has its own alarm. FLAG_UPDATE_CURRENT replaces
         // the extras on an existing one with the same id.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mActivity, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(mActivity, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }
