@@ -63,14 +63,13 @@ public class InterstitialExecutor {
     {
         if(!isLoading && interstitialAd!=null && mActivity!=null) {
             isLoading = true;
-            final String adUnitID_ = adUnitID;
             // The analytics event and the load both run on the UI thread. Callers already on that
             // thread use loadAdNoGLThread instead.
             mActivity.runOnUiThread(new Runnable()
             {
                 @Override
                 public void run() {
-                    GameAnalytics.addAdEvent(GAAdAction.Request,GAAdType.Interstitial,"Mopub",adUnitID_);
+                    GameAnalytics.addAdEvent(GAAdAction.Request,GAAdType.Interstitial,"Mopub",adUnitID);
                     interstitialAd.load();
                 }
             });

@@ -47,12 +47,11 @@ public class RewardVideoExecutor {
         if(!isLoading && !isReady()) {
             isLoading = true;
 
-            final String adUnitID_ = adUnitID;
             mActivity.runOnUiThread(new Runnable()
             {
                 @Override
                 public void run() {
-                    GameAnalytics.addAdEvent(GAAdAction.Request,GAAdType.RewardedVideo,"Mopub",adUnitID_);
+                    GameAnalytics.addAdEvent(GAAdAction.Request,GAAdType.RewardedVideo,"Mopub",adUnitID);
                     MoPubRewardedVideos.loadRewardedVideo(MopubAds.getMopubRewardedVideoAdUnitID());
                 }
             });
