@@ -36,10 +36,7 @@ public class FacebookHelper {
      * One callback manager for the life of the class; every dialog created in doOnCreate registers
      * against it.
      */
-    private static final e_2 callbackManager;
-    static {
-        callbackManager = e_2.a.a();
-    }
+    private static final e_2 callbackManager = e_2.a.a();
     private static com.facebook.share.widget.c mShareDialog;
 
     public FacebookHelper() {}
